@@ -1,0 +1,104 @@
+package com.meldevo.zkchannel.Adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
+import com.meldevo.zkchannel.LoadData.Master;
+import com.meldevo.zkchannel.Model.r003_model;
+import com.meldevo.zkchannel.R;
+import com.meldevo.zkchannel.movie_view;
+import com.meldevo.zkchannel.web_view;
+
+import java.util.ArrayList;
+
+/**
+ * Row of movie_card items that show just an image. A getChange_web() of "0" leads to movie_view
+ * and any other value leads to web_view.
+ */
+public class r003_adapter extends RecyclerView.Adapter<r003_adapter.ViewHolder>{
+
+    private ArrayList<r003_model> dataItem;
+    private Context context;
+    /**
+     * Taken at construction; onBindViewHolder retries while it is null.
+     */
+    private ImageLoader imageLoader = Master.getInstance().getImageLoader();
+
+    public r003_adapter(Context context, ArrayList<r003_model> dataItem){
+        this.context = context;
+        this.dataItem = dataItem;
+    }
+
+    @Override
+    public r003_adapter.ViewHolder onCreateViewHolder( ViewGroup parent,  int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.movie_card, parent, false);
+        r003_adapter.ViewHolder viewHolder = new r003_adapter.ViewHolder(view);
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder( r003_adapter.ViewHolder holder, final int position) {
+
+        if (imageLoader == null) {
+            imageLoader = Master.getInstance().getImageLoader();
+        }
+
+        // getChange_web() must not be null, or equals throws.
+        if (dataItem.get(position).getChange_web().equals("0")) {
+            holder.image_view_01.setImageUrl(dataItem.get(position).getImageUrl(), imageLoader);
+
+            // The captured position is read on tap, so the item at that index at tap time is used.
+            holder.image_view_01.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent i = new Intent(context, movie_view.class);
+                    Bundle intent_bundle = new Bundle();
+                    // movie_view gets the id, the image URL and the description as movie_name.
+                    intent_bundle.putString("movie_id", dataItem.get(position).getId());
+                    intent_bundle.putString("movie_url", dataItem.get(position).getImageUrl());
+                    intent_bundle.putString("movie_name", dataItem.get(position).getDescription());
+                    i.putExtras(intent_bundle);
+                    context.startActivity(i);
+                }
+            });
+        } else {
+            holder.image_view_01.setImageUrl(dataItem.get(position).getImageUrl(), imageLoader);
+
+            holder.image_view_01.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    Intent i = new Intent(context, web_view.class);
+                    Bundle intent_bundle = new Bundle();
+                    // The "readUrl" extra takes getDescription().
+                    intent_bundle.putString("readUrl", dataItem.get(position).getDescription());
+                    i.putExtras(intent_bundle);
+                    context.startActivity(i);
+                }
+            });
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataItem.size();
+    }
+
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        NetworkImageView image_view_01;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            image_view_01 = (NetworkImageView)itemView.findViewById(R.id.image_view_01);
+        }
+    }
+}

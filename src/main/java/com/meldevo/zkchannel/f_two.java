@@ -106,7 +106,7 @@ public class f_two extends Fragment {
 
         // The host activity's intent must carry a "Base_url" string, or this line throws. The
         // value "1" selects URL_Two and any other value selects URL_One.
-        if(getLifecycleActivity().getIntent().getExtras().getString("Base_url").equals("1")){
+        if(getActivity().getIntent().getExtras().getString("Base_url").equals("1")){
             URL = getString(R.string.URL_Two);
         }else{
             URL = getString(R.string.URL_One);

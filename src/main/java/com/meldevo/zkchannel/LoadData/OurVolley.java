@@ -15,10 +15,10 @@ import org.json.JSONObject;
 public class OurVolley {
 
     /**
-     * Static, so every new instance replaces the map for all instances. Call addParams after the
-     * constructor and before the request is sent.
+     * Each instance has its own map. Call addParams after the constructor and before the request
+     * is sent.
      */
-    private static Map<String,String> params;
+    private Map<String,String> params;
     private Context context;
     private int VOLLEY_REQUEST_METHOD;
     private String REQUEST_URL;
@@ -62,7 +62,7 @@ public class OurVolley {
 
     }
 
-    public static void addParams(String key,String value){
+    public void addParams(String key,String value){
 
         params.put(key,value);
     }

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 /**
  * Starts the app under Robolectric, its host here, against the server stand-in, and prints what
@@ -34,8 +35,8 @@ public class Start {
         int[] bars = {R.id.pB001, R.id.pB002, R.id.pB003, R.id.pB004};
         int[] rows = {R.id.recyclerview001, R.id.recyclerview002, R.id.recyclerview003, R.id.recyclerview004};
         SliderView slider = home.findViewById(R.id.imageSlider);
-        Host.waitFor(() -> slider.getChildCount() > 0 && home.findViewById(bars[3]).getVisibility() == View.INVISIBLE
-                && home.findViewById(bars[0]).getVisibility() == View.INVISIBLE);
+        Host.waitFor(() -> slider.getChildCount() > 0
+                && Arrays.stream(bars).allMatch(bar -> home.findViewById(bar).getVisibility() == View.INVISIBLE));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
 
         home.findViewById(R.id.imageView_001).performClick();

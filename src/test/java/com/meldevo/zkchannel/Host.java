@@ -21,7 +21,7 @@ import stubserver.StubServer;
  */
 class Host {
 
-    static HttpServer server;
+    private static HttpServer server;
 
     static synchronized HttpServer server() throws Exception {
         if (server == null) {

@@ -18,6 +18,8 @@ public class MainActivity extends AppCompatActivity {
         if (getIntent().getStringExtra("Base_url") == null) {
             getIntent().putExtra("Base_url", "0");
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.container, new f_two(this)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container, new f_two(this)).commit();
+        }
     }
 }

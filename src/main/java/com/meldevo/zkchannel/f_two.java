@@ -80,6 +80,18 @@ public class f_two extends Fragment {
         this.context = context;
     }
 
+    /** Used when the system recreates the fragment; onAttach then gives it its activity. */
+    public f_two() {
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (this.context == null) {
+            this.context = context;
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -270,8 +282,9 @@ public class f_two extends Fragment {
                     adapter.renewItems(sliderItem);
 
                 } catch (JSONException e) {
-                    // When the response fails to parse, the same request is sent again from the
-                    // start.
+                    // When the response fails to parse, the slides it added are dropped and the
+                    // same request is sent again from the start.
+                    sliderItem.clear();
                     Slide_loader();
                 }
             }
@@ -318,8 +331,9 @@ public class f_two extends Fragment {
                     pB001.setVisibility(View.INVISIBLE);
 
                 } catch (JSONException e) {
-                    // On a parse failure the whole row request is sent again, and the bar stays
-                    // visible meanwhile.
+                    // On a parse failure the cards it added are dropped and the whole row request
+                    // is sent again, and the bar stays visible meanwhile.
+                    r001_model.clear();
                     load_data_1();
                 }
             }
@@ -362,6 +376,7 @@ public class f_two extends Fragment {
                     pB002.setVisibility(View.INVISIBLE);
 
                 } catch (JSONException e) {
+                    r002_model.clear();
                     load_data_2();
                 }
             }
@@ -405,6 +420,7 @@ public class f_two extends Fragment {
                     pB003.setVisibility(View.INVISIBLE);
 
                 } catch (JSONException e) {
+                    r003_model.clear();
                     load_data_3();
                 }
             }
@@ -447,6 +463,7 @@ public class f_two extends Fragment {
                     pB004.setVisibility(View.INVISIBLE);
 
                 } catch (JSONException e) {
+                    r004_model.clear();
                     load_data_4();
                 }
             }

@@ -154,6 +154,8 @@ public class gm_view extends AppCompatActivity {
                     gm_adapter.notifyDataSetChanged();
 
                 } catch (JSONException e) {
+                    // Items added before the failure are shown too.
+                    gm_adapter.notifyDataSetChanged();
                 }
             }
 

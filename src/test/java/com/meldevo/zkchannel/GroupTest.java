@@ -1,6 +1,7 @@
 package com.meldevo.zkchannel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.meldevo.zkchannel.Adapter.gm_adapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +71,26 @@ public class GroupTest {
         Intent web = shadowOf(group).getNextStartedActivity();
         assertEquals(web_view.class.getName(), web.getComponent().getClassName());
         assertEquals("https://example.com/one/watch4", web.getStringExtra("readUrl"));
+    }
+
+    @Test
+    public void reusedCardOpensOnlyItsNewItem() throws Exception {
+        gm_view group = group();
+        RecyclerView grid = group.findViewById(R.id.recyclerview_gm);
+        Host.waitFor(() -> grid.getChildCount() >= 4);
+        gm_adapter adapter = (gm_adapter) grid.getAdapter();
+
+        gm_adapter.ViewHolder webCard = (gm_adapter.ViewHolder) grid.findViewHolderForAdapterPosition(3);
+        adapter.bindViewHolder(webCard, 0);
+        webCard.itemView.findViewById(R.id.image_view_grid_card).performClick();
+        assertNull(shadowOf(group).getNextStartedActivity());
+        webCard.itemView.performClick();
+        assertEquals("1", shadowOf(group).getNextStartedActivity().getStringExtra("movie_id"));
+
+        gm_adapter.ViewHolder movieCard = (gm_adapter.ViewHolder) grid.findViewHolderForAdapterPosition(1);
+        adapter.bindViewHolder(movieCard, 3);
+        movieCard.itemView.performClick();
+        assertNull(shadowOf(group).getNextStartedActivity());
     }
 
     @Test

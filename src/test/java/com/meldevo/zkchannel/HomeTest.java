@@ -20,6 +20,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.charset.StandardCharsets;
@@ -114,6 +115,14 @@ public class HomeTest {
             }
         }
         return true;
+    }
+
+    @Test
+    public void homeComesBackWhenRecreated() throws Exception {
+        Host.server();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(1, home.getSupportFragmentManager().getFragments().size());
+        Host.waitFor(() -> rowsFilled(home));
     }
 
     @Test

@@ -60,7 +60,9 @@ public class gm_adapter extends RecyclerView.Adapter<gm_adapter.ViewHolder>{
             holder.textView.setText(dataItem.get(position).getDescription());
 
             // Movie items take taps on the whole card layout. Web items below take them only on
-            // the image.
+            // the image. A reused card drops the listener its other kind set.
+            holder.image_view_01.setOnClickListener(null);
+            holder.image_view_01.setClickable(false);
             holder.linearLayout02.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -81,6 +83,7 @@ public class gm_adapter extends RecyclerView.Adapter<gm_adapter.ViewHolder>{
 
             // position is fixed at bind time, so the click reads the item at that index when
             // tapped.
+            holder.linearLayout02.setOnClickListener(null);
             holder.image_view_01.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -1,35 +1,11 @@
 package com.meldevo.zkchannel.Model;
 
 /**
- * One card of row 2; change_web "0" marks a movie, any other value a web page.
+ * One card of row 2, with the same fields as a row 1 card.
  */
-public class r002_model {
-
-    private String id;
-    private String description;
-    private String imageUrl;
-    private String change_web;
+public class r002_model extends r001_model {
 
     public r002_model(String id, String description, String imageUrl, String change_web) {
-        this.id = id;
-        this.description = description;
-        this.imageUrl = imageUrl;
-        this.change_web = change_web;
-    }
-
-    public String getId() {
-        return id;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
-    public String getChange_web() {
-        return change_web;
+        super(id, description, imageUrl, change_web);
     }
 }

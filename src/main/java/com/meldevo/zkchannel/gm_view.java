@@ -69,7 +69,7 @@ public class gm_view extends AppCompatActivity {
         MobileAds.setRequestConfiguration(configuration);
 
         toolbar = findViewById(R.id.toolbar);
-        toolbar_textv = (TextView) findViewById(R.id.toolbar_textv);
+        toolbar_textv = findViewById(R.id.toolbar_textv);
         toolbar_textv.setText(getString(R.string.toolbar_title));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

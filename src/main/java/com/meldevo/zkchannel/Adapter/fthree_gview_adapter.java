@@ -112,8 +112,8 @@ public class fthree_gview_adapter extends RecyclerView.Adapter<fthree_gview_adap
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image_view_02 = (NetworkImageView)itemView.findViewById(R.id.image_view_02);
-            textview_title = (TextView)itemView.findViewById(R.id.textview_title);
+            image_view_02 = itemView.findViewById(R.id.image_view_02);
+            textview_title = itemView.findViewById(R.id.textview_title);
         }
     }
 }

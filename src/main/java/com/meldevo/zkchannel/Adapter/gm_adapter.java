@@ -113,9 +113,9 @@ public class gm_adapter extends RecyclerView.Adapter<gm_adapter.ViewHolder>{
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image_view_01 = (NetworkImageView)itemView.findViewById(R.id.image_view_grid_card);
-            linearLayout02 = (LinearLayout)itemView.findViewById(R.id.linearLayout_grid_card);
-            textView = (TextView)itemView.findViewById(R.id.textView_grid_card);
+            image_view_01 = itemView.findViewById(R.id.image_view_grid_card);
+            linearLayout02 = itemView.findViewById(R.id.linearLayout_grid_card);
+            textView = itemView.findViewById(R.id.textView_grid_card);
         }
     }
 }

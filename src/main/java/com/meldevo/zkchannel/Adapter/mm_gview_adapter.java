@@ -111,8 +111,8 @@ public class mm_gview_adapter extends RecyclerView.Adapter<mm_gview_adapter.View
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image_view_02 = (NetworkImageView)itemView.findViewById(R.id.image_view_02);
-            textview_title = (TextView)itemView.findViewById(R.id.textview_title);
+            image_view_02 = itemView.findViewById(R.id.image_view_02);
+            textview_title = itemView.findViewById(R.id.textview_title);
         }
     }
 }

@@ -100,7 +100,7 @@ public class r001_adapter extends RecyclerView.Adapter<r001_adapter.ViewHolder>{
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image_view_01 = (NetworkImageView)itemView.findViewById(R.id.image_view_01);
+            image_view_01 = itemView.findViewById(R.id.image_view_01);
         }
     }
 }

@@ -100,7 +100,7 @@ public class r002_adapter extends RecyclerView.Adapter<r002_adapter.ViewHolder>{
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image_view_01 = (NetworkImageView)itemView.findViewById(R.id.image_view_01);
+            image_view_01 = itemView.findViewById(R.id.image_view_01);
         }
     }
 }

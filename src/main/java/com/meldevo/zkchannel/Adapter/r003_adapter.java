@@ -98,7 +98,7 @@ public class r003_adapter extends RecyclerView.Adapter<r003_adapter.ViewHolder>{
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image_view_01 = (NetworkImageView)itemView.findViewById(R.id.image_view_01);
+            image_view_01 = itemView.findViewById(R.id.image_view_01);
         }
     }
 }

@@ -96,7 +96,7 @@ public class r004_adapter extends RecyclerView.Adapter<r004_adapter.ViewHolder> 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            image_view_01 = (NetworkImageView) itemView.findViewById(R.id.image_view_01);
+            image_view_01 = itemView.findViewById(R.id.image_view_01);
 
         }
     }

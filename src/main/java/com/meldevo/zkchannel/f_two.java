@@ -95,8 +95,7 @@ public class f_two extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View v = inflater.inflate(R.layout.f_two, container, false);
-        view = v;
+        view = inflater.inflate(R.layout.f_two, container, false);
 
         // The initialization callback is empty, so the banner loads below do not wait for
         // initialization to finish.
@@ -211,7 +210,7 @@ public class f_two extends Fragment {
             }
         });
 
-        return v;
+        return view;
     }
 
 
@@ -221,24 +220,19 @@ public class f_two extends Fragment {
      */
     private void load_ad() {
         adView_ftwo_1 = view.findViewById(R.id.adView_ftwo_1);
-        AdRequest adRequest_ftwo = new AdRequest.Builder().build();
-        adView_ftwo_1.loadAd(adRequest_ftwo);
+        adView_ftwo_1.loadAd(new AdRequest.Builder().build());
 
         adView_ftwo_2 = view.findViewById(R.id.adView_ftwo_2);
-        AdRequest adRequest2_ftwo = new AdRequest.Builder().build();
-        adView_ftwo_2.loadAd(adRequest2_ftwo);
+        adView_ftwo_2.loadAd(new AdRequest.Builder().build());
 
         adView_ftwo_3 = view.findViewById(R.id.adView_ftwo_3);
-        AdRequest adRequest3_ftwo = new AdRequest.Builder().build();
-        adView_ftwo_3.loadAd(adRequest3_ftwo);
+        adView_ftwo_3.loadAd(new AdRequest.Builder().build());
 
         adView_ftwo_4 = view.findViewById(R.id.adView_ftwo_4);
-        AdRequest adRequest4_ftwo = new AdRequest.Builder().build();
-        adView_ftwo_4.loadAd(adRequest4_ftwo);
+        adView_ftwo_4.loadAd(new AdRequest.Builder().build());
 
         adView_ftwo_5 = view.findViewById(R.id.adView_ftwo_5);
-        AdRequest adRequest5_ftwo = new AdRequest.Builder().build();
-        adView_ftwo_5.loadAd(adRequest5_ftwo);
+        adView_ftwo_5.loadAd(new AdRequest.Builder().build());
     }
 
     //Sliders

@@ -178,9 +178,7 @@ public class gm_view extends AppCompatActivity {
      * The interstitial is requested with a default AdRequest.
      */
     private void personalAd() {
-        AdRequest adRequest = new AdRequest.Builder().build();
-
-        createInterstialAd(adRequest);
+        createInterstialAd(new AdRequest.Builder().build());
     }
 
     private void createInterstialAd(AdRequest adRequest) {

@@ -43,8 +43,7 @@ public class fthree_gview_adapter extends RecyclerView.Adapter<fthree_gview_adap
     @Override
     public ViewHolder onCreateViewHolder( ViewGroup parent,  int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.g_card, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -69,11 +68,9 @@ public class fthree_gview_adapter extends RecyclerView.Adapter<fthree_gview_adap
             holder.image_view_02.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent=null;
-
                     // context must be an Activity or this cast throws ClassCastException. The same
                     // id that built the thumbnail selects the video.
-                    intent = YouTubeStandalonePlayer.createVideoIntent((Activity) context, context.getString(R.string.GOOGLE_API_KEY), dataItem.get(position).getImageUrl());
+                    Intent intent = YouTubeStandalonePlayer.createVideoIntent((Activity) context, context.getString(R.string.GOOGLE_API_KEY), dataItem.get(position).getImageUrl());
 
                     context.startActivity(intent);
                 }

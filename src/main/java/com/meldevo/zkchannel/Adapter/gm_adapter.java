@@ -43,8 +43,7 @@ public class gm_adapter extends RecyclerView.Adapter<gm_adapter.ViewHolder>{
     @Override
     public ViewHolder onCreateViewHolder( ViewGroup parent,  int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_card, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class mm_gview_adapter extends RecyclerView.Adapter<mm_gview_adapter.View
     @Override
     public mm_gview_adapter.ViewHolder onCreateViewHolder( ViewGroup parent,  int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.g_card, parent, false);
-        mm_gview_adapter.ViewHolder viewHolder = new mm_gview_adapter.ViewHolder(view);
-        return viewHolder;
+        return new mm_gview_adapter.ViewHolder(view);
     }
 
     @Override
@@ -67,11 +66,9 @@ public class mm_gview_adapter extends RecyclerView.Adapter<mm_gview_adapter.View
             holder.image_view_02.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent=null;
-
                     // This cast fails with ClassCastException unless context is an Activity. The
                     // API key comes from the GOOGLE_API_KEY string resource.
-                    intent = YouTubeStandalonePlayer.createVideoIntent((Activity) context, context.getString(R.string.GOOGLE_API_KEY), dataItem.get(position).getImageUrl());
+                    Intent intent = YouTubeStandalonePlayer.createVideoIntent((Activity) context, context.getString(R.string.GOOGLE_API_KEY), dataItem.get(position).getImageUrl());
 
                     context.startActivity(intent);
                 }

@@ -40,8 +40,7 @@ public class r001_adapter extends RecyclerView.Adapter<r001_adapter.ViewHolder>{
     @Override
     public r001_adapter.ViewHolder onCreateViewHolder( ViewGroup parent,  int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.movie_card, parent, false);
-        r001_adapter.ViewHolder viewHolder = new r001_adapter.ViewHolder(view);
-        return viewHolder;
+        return new r001_adapter.ViewHolder(view);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class r002_adapter extends RecyclerView.Adapter<r002_adapter.ViewHolder>{
     @Override
     public r002_adapter.ViewHolder onCreateViewHolder( ViewGroup parent,  int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.movie_card, parent, false);
-        r002_adapter.ViewHolder viewHolder = new r002_adapter.ViewHolder(view);
-        return viewHolder;
+        return new r002_adapter.ViewHolder(view);
     }
 
     @Override

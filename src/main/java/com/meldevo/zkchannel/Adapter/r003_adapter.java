@@ -40,8 +40,7 @@ public class r003_adapter extends RecyclerView.Adapter<r003_adapter.ViewHolder>{
     @Override
     public r003_adapter.ViewHolder onCreateViewHolder( ViewGroup parent,  int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.movie_card, parent, false);
-        r003_adapter.ViewHolder viewHolder = new r003_adapter.ViewHolder(view);
-        return viewHolder;
+        return new r003_adapter.ViewHolder(view);
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
-import com.meldevo.zkchannel.Adapter.SliderAdapterExample;
+import com.meldevo.zkchannel.Adapter.SliderAdapter;
 import com.meldevo.zkchannel.Adapter.r001_adapter;
 import com.meldevo.zkchannel.Adapter.r002_adapter;
 import com.meldevo.zkchannel.Adapter.r003_adapter;
@@ -260,7 +260,7 @@ public class f_two extends Fragment {
 
                     // The slider is found and set up only after every element has been parsed.
                     sliderView = view.findViewById(R.id.imageSlider);
-                    SliderAdapterExample adapter = new SliderAdapterExample(context);
+                    SliderAdapter adapter = new SliderAdapter(context);
 
                     sliderView.setSliderAdapter(adapter);
 

@@ -22,13 +22,13 @@ import java.util.List;
  * Feeds the auto image slider from mSliderItems. Every mutator calls notifyDataSetChanged so the
  * slider's page count follows getCount.
  */
-public class SliderAdapterExample extends SliderViewAdapter<SliderAdapterExample.SliderAdapterVH> {
+public class SliderAdapter extends SliderViewAdapter<SliderAdapter.SliderAdapterVH> {
 
     private List<SliderItem> mSliderItems = new ArrayList<>();
 
     private Context context;
 
-    public SliderAdapterExample(Context context) {
+    public SliderAdapter(Context context) {
 
         this.context = context;
     }

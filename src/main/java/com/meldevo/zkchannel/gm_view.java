@@ -178,10 +178,10 @@ public class gm_view extends AppCompatActivity {
      * The interstitial is requested with a default AdRequest.
      */
     private void personalAd() {
-        createInterstialAd(new AdRequest.Builder().build());
+        createInterstitialAd(new AdRequest.Builder().build());
     }
 
-    private void createInterstialAd(AdRequest adRequest) {
+    private void createInterstitialAd(AdRequest adRequest) {
         // The ad unit ID comes from the app_interstitial_id string resource.
         InterstitialAd.load(this, getString(R.string.app_interstitial_id), adRequest,
                 new InterstitialAdLoadCallback() {

@@ -55,14 +55,14 @@ public class gm_adapter extends RecyclerView.Adapter<gm_adapter.ViewHolder>{
 
         // getChange_web() must not be null, or equals throws.
         if (dataItem.get(position).getChange_web().equals("0")) {
-            holder.image_view_01.setImageUrl(dataItem.get(position).getImageUrl(), imageLoader);
-            holder.textView.setText(dataItem.get(position).getDescription());
+            holder.image_view_grid_card.setImageUrl(dataItem.get(position).getImageUrl(), imageLoader);
+            holder.textView_grid_card.setText(dataItem.get(position).getDescription());
 
             // Movie items take taps on the whole card layout. Web items below take them only on
             // the image. A reused card drops the listener its other kind set.
-            holder.image_view_01.setOnClickListener(null);
-            holder.image_view_01.setClickable(false);
-            holder.linearLayout02.setOnClickListener(new View.OnClickListener() {
+            holder.image_view_grid_card.setOnClickListener(null);
+            holder.image_view_grid_card.setClickable(false);
+            holder.linearLayout_grid_card.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent i = new Intent(context, movie_view.class);
@@ -77,13 +77,13 @@ public class gm_adapter extends RecyclerView.Adapter<gm_adapter.ViewHolder>{
                 }
             });
         } else {
-            holder.image_view_01.setImageUrl(dataItem.get(position).getImageUrl(), imageLoader);
-            holder.textView.setText(dataItem.get(position).getDescription());
+            holder.image_view_grid_card.setImageUrl(dataItem.get(position).getImageUrl(), imageLoader);
+            holder.textView_grid_card.setText(dataItem.get(position).getDescription());
 
             // position is fixed at bind time, so the click reads the item at that index when
             // tapped.
-            holder.linearLayout02.setOnClickListener(null);
-            holder.image_view_01.setOnClickListener(new View.OnClickListener() {
+            holder.linearLayout_grid_card.setOnClickListener(null);
+            holder.image_view_grid_card.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent i = new Intent(context, web_view.class);
@@ -106,15 +106,15 @@ public class gm_adapter extends RecyclerView.Adapter<gm_adapter.ViewHolder>{
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        NetworkImageView image_view_01;
-        TextView textView;
-        LinearLayout linearLayout02;
+        NetworkImageView image_view_grid_card;
+        TextView textView_grid_card;
+        LinearLayout linearLayout_grid_card;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image_view_01 = itemView.findViewById(R.id.image_view_grid_card);
-            linearLayout02 = itemView.findViewById(R.id.linearLayout_grid_card);
-            textView = itemView.findViewById(R.id.textView_grid_card);
+            image_view_grid_card = itemView.findViewById(R.id.image_view_grid_card);
+            linearLayout_grid_card = itemView.findViewById(R.id.linearLayout_grid_card);
+            textView_grid_card = itemView.findViewById(R.id.textView_grid_card);
         }
     }
 }

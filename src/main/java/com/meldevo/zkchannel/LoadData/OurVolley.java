@@ -71,6 +71,6 @@ public class OurVolley {
 
         void getresponse(JSONObject jsonObject);
 
-        void getresponse(String jsonObject);
+        void getresponse(String response);
     }
 }
